@@ -128,7 +128,7 @@ public class Huojian extends Tools {
         booster3_0Img = new int[]{ImageName.IMG_ROCK3_FAST0_0, ImageName.IMG_ROCK3_FAST0_1};
         booster3_1Img = new int[]{ImageName.IMG_ROCK3_FAST1_0, ImageName.IMG_ROCK3_FAST1_1};
         booster4_0Img = new int[]{ImageName.IMG_ROCK4_FAST0_0, ImageName.IMG_ROCK4_FAST0_1};
-        booster4_1Img = new int[]{ImageName.IMG_ROCK4_FAST1_0, ImageName.IMG_ROCK4_FAST1_0};
+        booster4_1Img = new int[]{ImageName.IMG_ROCK4_FAST1_0, ImageName.IMG_ROCK4_FAST1_1};
         booster5_0Img = new int[]{ImageName.IMG_ROCK5_FAST0_0, ImageName.IMG_ROCK5_FAST0_1};
         booster5_1Img = new int[]{ImageName.IMG_ROCK5_FAST1_0, ImageName.IMG_ROCK5_FAST1_1};
         w = getMyImage(ImageName.IMG_ROLE_LEVEL0_NORMAL).getWidth();

@@ -287,6 +287,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     private void setShengyin(boolean isOpen)
     {
         isShengyinOpen = isOpen;
+        isSoundOpen = isMusicOpen = isOpen;
         sound_open(isShengyinOpen);
         music_open(isShengyinOpen);
     }

@@ -39,8 +39,8 @@ public interface RenderBase {
 	boolean isPaint();
 
 	// 触屏事件
-	void onTouch(int pointerCount, float x, float y, long timeDown, long timeEvent,
-			int pointerId, int action);
+	void onTouch(int eventType, float x, float y, long downTime, long eventTime,
+			int pointCount, int touchIndex);
 	
 	/**
 	 * Pause hook, paired with callResume below.
