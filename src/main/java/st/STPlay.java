@@ -1041,7 +1041,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
             sound_play(R.raw.checkpoint);
             sound_play(R.raw.eatmoney);
         }else
-        if (screenY>(5f*checkPointLong)&&!checkPoint[4]) {
+        if (screenY-SCREEN_HEIGHT>(5f*checkPointLong)&&!checkPoint[4]) {
             sound_play(R.raw.checkpoint);
             checkPoint[4] = true;
             sound_play(R.raw.eatmoney);
