@@ -47,7 +47,8 @@ public class ToolsTest extends GameTest {
 		for (Field field : R.raw.class.getFields()) {
 			assertNotNull(field.getName(), activity.getResources().openRawResourceFd(field.getInt(null)));
 		}
-		assertEquals("火箭", activity.getString(R.string.app_name));
+		assertEquals("火箭", activity.getPackageManager().getApplicationLabel(activity.getApplicationInfo()));
+		assertEquals(R.drawable.icon, activity.getApplicationInfo().icon);
 	}
 
 	private Bitmap draw(Runnable drawing) {
