@@ -24,12 +24,11 @@ import wt.ImageName;
  * on the frame's canvas with J2ME anchors, sound effects and music.
  */
 public class Tools {
-	public static final int HCENTER = 1;
-	public static final int VCENTER = 2;
-	public static final int LEFT = 4;
-	public static final int RIGHT = 8;
-	public static final int TOP = 16;
-	public static final int BOTTOM = 32;
+	/** J2ME anchor bits; LEFT (4) and TOP (16) are where an image goes without them. */
+	private static final int HCENTER = 1;
+	private static final int VCENTER = 2;
+	private static final int RIGHT = 8;
+	private static final int BOTTOM = 32;
 
 	/** The folder of the app's assets that holds the ImageName images, in sorted name order. */
 	private static final String IMAGE_DIR = "img";
