@@ -2593,10 +2593,12 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 if (Math.hypot(x - scaleSzieX(165), y - scaleSzieY(472)) < scaleSzieX(50)) {
                     retryGame();
                     isPause=false;
+                    setCanCtrl(true);
                 }
                 if (isTouchResume)
                 if (Math.hypot(x - scaleSzieX(320), y - scaleSzieY(472)) < scaleSzieX(50)) {
                     isPause=false;
+                    setCanCtrl(true);
                 }
 
                 isTouchReturnMainMenu=false;

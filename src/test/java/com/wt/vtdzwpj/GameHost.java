@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,10 +39,12 @@ import org.robolectric.shadows.util.DataSource;
  * The host's part, shared by the start (Play) and the tests: a phone with a 480x854 screen
  * (robolectric.properties), an accelerometer and media info, running the real MyActivity, with
  * frames stepped by the host's clock and touches, keys, tilts and dialog presses as a player
- * gives them.
+ * gives them. The game's classes are instrumented so that System.currentTimeMillis() reads the
+ * host's clock, which the frames move.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = { "com.wt.", "st.", "wt." })
 public abstract class GameHost {
 	/** The game's classes, whose static fields a new process starts afresh. */
 	private static final String[] GAME_CLASSES = { "com.wt.tool.Tools", "com.wt.vtdzwpj.MyActivity",
@@ -53,11 +56,14 @@ public abstract class GameHost {
 	/** Whether this sandbox has run the game: until then its classes are as a new process has them. */
 	private static boolean started;
 	private long downTime;
+	/** The accelerometer's values[0], reported on every frame: 0 while the phone lies flat. */
+	private float tiltX;
 
 	/** Starts the game as a launcher does, in a new process. */
 	protected void launch() {
 		freshProcess();
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Each sound is an hour long, so that no looping music restarts during a run.
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		controller = Robolectric.buildActivity(MyActivity.class);
 		SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
@@ -68,7 +74,8 @@ public abstract class GameHost {
 
 	/**
 	 * What a killed and restarted process gives: every static field of the game's classes back to
-	 * the value a fresh load of the class gives it (its final fields stay).
+	 * the value a fresh load of the class gives it (its final fields stay: final as the class is
+	 * written, for the instrumented class has lost the modifier).
 	 */
 	private static void freshProcess() {
 		if (!started) {
@@ -102,12 +109,14 @@ public abstract class GameHost {
 				Class<?> current = Class.forName(name, true, game);
 				Class<?> initial = Class.forName(name, true, fresh);
 				for (Field field : current.getDeclaredFields()) {
-					int mod = field.getModifiers();
-					if (!Modifier.isStatic(mod) || Modifier.isFinal(mod) || field.isSynthetic()) {
+					if (!Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
+						continue;
+					}
+					Field from = initial.getDeclaredField(field.getName());
+					if (Modifier.isFinal(from.getModifiers())) {
 						continue;
 					}
 					field.setAccessible(true);
-					Field from = initial.getDeclaredField(field.getName());
 					from.setAccessible(true);
 					Object value = from.get(null);
 					if (value != null && value.getClass().isArray()
@@ -133,6 +142,7 @@ public abstract class GameHost {
 	/** Runs n frames of the game loop on the host's clock. */
 	protected void frames(int n) {
 		for (int i = 0; i < n; i++) {
+			report();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameView.FRAME_MS));
 		}
 	}
@@ -161,12 +171,18 @@ public abstract class GameHost {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** An accelerometer reading with values[0] = ax. */
+	/** Tilts the phone: the accelerometer reads values[0] = ax from now on. */
 	protected void tilt(float ax) {
+		tiltX = ax;
+		report();
+	}
+
+	/** The accelerometer's current reading, sent to its listeners. */
+	private void report() {
 		SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
 		Sensor sensor = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor)
-				.setValues(new float[] { ax, 0, 9.8f }).setTimestamp(SystemClock.uptimeNanos()).build());
+				.setValues(new float[] { tiltX, 0, 9.8f }).setTimestamp(SystemClock.uptimeNanos()).build());
 	}
 
 	/** The dialog that is showing, or null. */

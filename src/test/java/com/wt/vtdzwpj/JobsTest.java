@@ -162,7 +162,9 @@ public class JobsTest extends GameTest {
 		Huojian rocket = rocket();
 		float fuel = rocket.flyPower;
 		float height = STPlay.screenY;
+		long time = field("curDateUse");
 		frames(20);
+		assertEquals(20 * GameView.FRAME_MS, (long) field("curDateUse") - time);
 		assertTrue(rocket.flyPower < fuel);
 		assertTrue(STPlay.screenY > height);
 		tilt(-5);
@@ -202,6 +204,17 @@ public class JobsTest extends GameTest {
 		click(AlertDialog.BUTTON_NEGATIVE); // 确定
 		frames(1);
 		assertEquals(STPlay.STATE_MENU, state());
+	}
+
+	@Test
+	public void j12_afterPausingWithTheBackKeyTiltingSteersAgain() {
+		startFlight();
+		flyPastReady();
+		key(KeyEvent.KEYCODE_BACK);
+		tap(320, 472);
+		tilt(-5);
+		frames(40);
+		assertTrue(rocket().inertiaX > 0);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.widget.Button;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +48,11 @@ public class Play extends GameHost {
 			if (!run(line.split("\\s+"), out)) {
 				System.out.println("  can't read this line; skipped");
 			}
+			if (activity.isFinishing()) {
+				System.out.println("  the game has finished");
+				quit();
+				break;
+			}
 		}
 		if (save != null && appSave.exists()) {
 			save.getParentFile().mkdirs();
@@ -82,8 +88,9 @@ public class Play extends GameHost {
 				tilt(Float.parseFloat(c[1]));
 				return true;
 			case "dialog1":
-				String message = dialogMessage();
-				System.out.println(message == null ? "  no dialog" : "  dialog: " + message);
+				AlertDialog dialog = dialog();
+				System.out.println(dialog == null ? "  no dialog" : "  dialog: " + dialogMessage()
+						+ button(dialog, AlertDialog.BUTTON_POSITIVE) + button(dialog, AlertDialog.BUTTON_NEGATIVE));
 				return true;
 			case "click2":
 				if (dialog() == null) {
@@ -114,5 +121,14 @@ public class Play extends GameHost {
 		} catch (NumberFormatException e) {
 			return false;
 		}
+	}
+
+	/** " [positive WORD]" or " [negative WORD]" for a button the dialog shows, else "". */
+	private static String button(AlertDialog dialog, int which) {
+		Button button = dialog.getButton(which);
+		if (button == null || button.getVisibility() != Button.VISIBLE) {
+			return "";
+		}
+		return " [" + (which == AlertDialog.BUTTON_POSITIVE ? "positive " : "negative ") + button.getText() + "]";
 	}
 }

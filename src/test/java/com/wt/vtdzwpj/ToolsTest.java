@@ -15,6 +15,7 @@ import android.media.MediaPlayer;
 import com.wt.tool.Tools;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -30,7 +31,7 @@ public class ToolsTest extends GameTest {
 	public void everyImageDrawableAndSoundLoads() throws Exception {
 		String[] files = ReflectionHelpers.getStaticField(Tools.class, "imageFiles");
 		for (Field field : ImageName.class.getFields()) {
-			if (!field.getName().equals("IMG_LEN")) {
+			if (Modifier.isStatic(field.getModifiers()) && !field.getName().equals("IMG_LEN")) {
 				int index = field.getShort(null);
 				assertNotNull(field.getName(), Tools.getMyImage(index));
 				files = ReflectionHelpers.getStaticField(Tools.class, "imageFiles");
@@ -45,7 +46,9 @@ public class ToolsTest extends GameTest {
 			assertNotNull(BitmapFactory.decodeResource(activity.getResources(), id));
 		}
 		for (Field field : R.raw.class.getFields()) {
-			assertNotNull(field.getName(), activity.getResources().openRawResourceFd(field.getInt(null)));
+			if (Modifier.isStatic(field.getModifiers())) {
+				assertNotNull(field.getName(), activity.getResources().openRawResourceFd(field.getInt(null)));
+			}
 		}
 		assertEquals("火箭", activity.getPackageManager().getApplicationLabel(activity.getApplicationInfo()));
 		assertEquals(R.drawable.icon, activity.getApplicationInfo().icon);
