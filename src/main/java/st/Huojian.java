@@ -2248,7 +2248,7 @@ public class Huojian extends Tools {
                 break;
             case 6:
                 STPlay.addScore(50);
-                STPlay.addEffect((byte) 19, scaleSzieX(250), scaleSzieY(20), 100);
+                STPlay.addEffect((byte) 19, scaleSzieX(250), scaleSzieY(20), 50);
                 sound_play(R.raw.eatmoney);
                 sound_play(R.raw.button);
                 break;
@@ -2392,7 +2392,7 @@ public class Huojian extends Tools {
             } else if (inertiaY < 0) {
                 y += INERTIAXSPEED[STPlay.useRocketIndex + 1];
             }
-            inertiaX += (-xSpeed - boosterXspeed) / 2;
+            inertiaX -= (-xSpeed - boosterXspeed) / 2;
             moveXY();
         } else if (angle > 270 && angle < 360) {
             if (inertiaX > -(360 - angle) / 90 * INERTIAXMAXX) {

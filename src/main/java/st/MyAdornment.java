@@ -489,7 +489,7 @@ public class MyAdornment extends Adornment {
 				float tAngle = 270 - tempAngle;
 				if(Math.abs(angle - tAngle) > 180){
 					if(angle < tAngle){
-						angle += angle_speed;
+						angle -= angle_speed;
 					}
 				}else if(angle < tAngle-2){
 					angle += angle_speed;
@@ -499,7 +499,7 @@ public class MyAdornment extends Adornment {
 			}
 		}else if(hitX < tx){
 			if(hitY > ty){
-				float tAngle = tempAngle;
+				float tAngle = 90 - tempAngle;
 				if( Math.abs(angle - tAngle) > 180){ 
 					angle += angle_speed;
 				}else if(angle < tAngle - 2){

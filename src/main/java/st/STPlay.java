@@ -22,6 +22,7 @@ import com.wt.vtdzwpj.R;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.Vector;
 
 import wt.ImageName;
@@ -223,6 +224,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 		sensorMgr.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
 		paint = new Paint();
 		paint.setAntiAlias(true);
+        sDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         initGame();
         initSound();
 		try {
@@ -327,6 +329,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         sound_load(R.raw.touchstart);
         sound_load(R.raw.changepage);
         sound_load(R.raw.gamepass);
+        sound_load(R.raw.eatmoney);
     }
 	private void setState(byte state) {
 		this.state = state;
@@ -790,7 +793,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         drawMyImage(ImageName.IMG_UI_PAUSE,SCREEN_WIDTH,0,24,0);
         drawImage(getMyImage(ImageName.IMG_UI_HUANGGANG),0,getMyImage(ImageName.IMG_UI_HUANGGANG).getHeight()-powerH,getMyImage(ImageName.IMG_UI_HUANGGANG).getWidth(),powerH,scaleSzieX(6),scaleSzieY(661)+(getMyImage(ImageName.IMG_UI_HUANGGANG).getHeight()-powerH),20,0);
         drawImage(getMyImage(ImageName.IMG_UI_CHENGGANG),0,getMyImage(ImageName.IMG_UI_CHENGGANG).getHeight()-boosterH,getMyImage(ImageName.IMG_UI_CHENGGANG).getWidth(),boosterH,scaleSzieX(35),scaleSzieY(687)+(getMyImage(ImageName.IMG_UI_CHENGGANG).getHeight()-boosterH),20,0);
-        drawImage(getMyImage(ImageName.IMG_UI_LVGANG),0,0,huojian.hp/maxHP*getMyImage(ImageName.IMG_UI_LVGANG).getWidth(),getMyImage(ImageName.IMG_UI_LVGANG).getWidth(),scaleSzieX(74),scaleSzieY(825),20,0);
+        drawImage(getMyImage(ImageName.IMG_UI_LVGANG),0,0,huojian.hp/maxHP*getMyImage(ImageName.IMG_UI_LVGANG).getWidth(),getMyImage(ImageName.IMG_UI_LVGANG).getHeight(),scaleSzieX(74),scaleSzieY(825),20,0);
         drawMyImage(ImageName.IMG_UI_LINGDANG,scaleSzieX(10),scaleSzieY(10),20,0);
         drawString(myScore+"", scaleSzieX(70), scaleSzieY(20), Color.YELLOW, scaleSzieX(25), 20);
         drawMyImage(ImageName.IMG_UI_SHIJIAN,scaleSzieX(10),scaleSzieY(80),20,0);
@@ -2598,6 +2601,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 if (isTouchResume)
                 if (Math.hypot(x - scaleSzieX(320), y - scaleSzieY(472)) < scaleSzieX(50)) {
                     isPause=false;
+                    curDateStart = System.currentTimeMillis() - curDateUse;
                     setCanCtrl(true);
                 }
 
@@ -2695,10 +2699,12 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	@Override
 	public void callPause() {
+		sensorMgr.unregisterListener(this);
 	}
 
 	@Override
 	public void callResume() {
+		sensorMgr.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
 	}
 
 	@Override

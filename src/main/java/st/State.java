@@ -284,7 +284,9 @@ public abstract class State extends Tools implements RenderBase {
 
 		dos.writeInt(STPlay.isFirst);
 		buffer.close();
-		saveFile("huojian.dat", buffer.toByteArray());
+		if (!saveFile("huojian.dat", buffer.toByteArray())) {
+			throw new IOException("huojian.dat was not saved");
+		}
 
 	}
 

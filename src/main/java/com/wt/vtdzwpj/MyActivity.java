@@ -79,18 +79,19 @@ public class MyActivity extends Activity {
 				mCurrentPhotoFile.createNewFile();
 			}
 
-			OutputStream os = new FileOutputStream(mCurrentPhotoFile);
-			DataOutputStream dos = new DataOutputStream(os);
-			// 通过io流的方式来压缩保存图片
-			if (cameraBitmap != null) {
-				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				cameraBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-				dos.write(baos.toByteArray());
+			try (OutputStream os = new FileOutputStream(mCurrentPhotoFile);
+					DataOutputStream dos = new DataOutputStream(os)) {
+				// 通过io流的方式来压缩保存图片
+				if (cameraBitmap != null) {
+					ByteArrayOutputStream baos = new ByteArrayOutputStream();
+					cameraBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+					dos.write(baos.toByteArray());
 
+				}
+				dos.flush();
+				dos.close();
+				os.close();
 			}
-			dos.flush();
-			dos.close();
-			os.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -196,9 +197,11 @@ public class MyActivity extends Activity {
 			if (requestCode == CAMERA_WITH_DATA
 					|| requestCode == PHOTO_PICKED_WITH_DATA) {
 				cameraBitmap = (Bitmap) data.getExtras().get("data");
-				img_icon.setImageBitmap(cameraBitmap);
+				if (img_icon != null) {
+					img_icon.setImageBitmap(cameraBitmap);
 
-				img_icon.invalidate();
+					img_icon.invalidate();
+				}
 
 				savecameraBitmap();
 
@@ -221,6 +224,10 @@ public class MyActivity extends Activity {
 	protected void onPause() {
 		STPlay.gamePause();
 		gameView.GamePause();
+		if (wakeLock != null) {
+			wakeLock.release();
+			wakeLock = null;
+		}
 		super.onPause();
 	}
 
@@ -238,7 +245,7 @@ public class MyActivity extends Activity {
 	}
 
 	private void acquireWakeLock() {
-		// Created and acquired only on the first resume; later calls do nothing.
+		// Created and acquired on each resume that finds none; onPause releases it.
 		if (wakeLock == null) {
 			PowerManager pm = (PowerManager) getSystemService(this.POWER_SERVICE);
 			wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK,

@@ -75,6 +75,12 @@ public class AdornmentTest extends GameTest {
 			rock.run(0, 0, 300, 500);
 		}
 		assertTrue(Math.hypot(bell.x - 300, bell.y - 500) < before / 2);
+		MyAdornment highBell = thing(MyAdornment.TYPE_XIAOLINGDANG, 100, 500);
+		highBell.setGoldMove();
+		for (int i = 0; i < 11; i++) {
+			highBell.run(0, 0, 130, 100);
+		}
+		assertTrue(Math.hypot(highBell.x - 130, highBell.y - 100) < 50);
 		assertEquals(100, rock.x, 0);
 		assertEquals(100, rock.y, 0);
 	}

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
@@ -11,15 +13,21 @@ import android.view.MotionEvent;
 
 import com.wt.tool.Tools;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import st.STPlay;
 
-/** The frame loop runs only while resumed; touches, keys and drawing reach the state as it reads them. */
+/**
+ * The frame loop runs only while resumed; touches, keys and drawing reach the state as it reads them; a photo
+ * result is saved.
+ */
 public class GameViewTest extends GameTest {
 
 	@Test
@@ -82,5 +90,14 @@ public class GameViewTest extends GameTest {
 		Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
 		view.draw(canvas);
 		assertSame(canvas, state.drawnOn);
+	}
+
+	@Test
+	public void aPhotoResultIsSavedThoughNoViewShowsIt() {
+		Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+		ReflectionHelpers.callInstanceMethod(activity, "onActivityResult", ClassParameter.from(int.class, 3023),
+				ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, photo));
+		File saved = ReflectionHelpers.getField(activity, "mCurrentPhotoFile");
+		assertTrue(saved.length() > 0);
 	}
 }

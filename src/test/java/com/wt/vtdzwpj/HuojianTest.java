@@ -65,6 +65,16 @@ public class HuojianTest extends GameTest {
 	}
 
 	@Test
+	public void anObstacleKnocksTheRocketBackAgainstItsNose() {
+		for (float angle : new float[] { 90, 270 }) {
+			Huojian rocket = flying();
+			ReflectionHelpers.setField(rocket, "angle", angle);
+			rocket.beHit(thing(MyAdornment.TYPE_BIANFU));
+			assertEquals(angle == 90 ? -1 : 1, Math.signum(rocket.inertiaX), 0);
+		}
+	}
+
+	@Test
 	public void pickupsAddFuelCoinsHpAndSpeed() {
 		Huojian rocket = flying();
 		float fuel = rocket.flyPower;

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import com.wt.tool.Tools;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import st.Huojian;
@@ -276,10 +277,12 @@ public class JobsTest extends GameTest {
 		controller.pause();
 		assertFalse(Tools.sound_open);
 		assertFalse(music().isPlaying());
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		int timer = STPlay.gameTimer;
 		frames(10);
 		assertEquals(timer, STPlay.gameTimer);
 		controller.resume();
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		frames(10);
 		assertNotEquals(timer, STPlay.gameTimer);
 		assertTrue(Tools.sound_open);
