@@ -573,7 +573,7 @@ public class Huojian extends Tools {
                 }
             }
             flyPower = 0;
-            STPlay.addEffect((byte) 18, x, y);
+            STPlay.addEffect(Effect.TYPE_BOOM, x, y);
             setState(STATE_POWER_OVER);
             sound_play(R.raw.nogas);
             sound_play(R.raw.flydowm);
@@ -608,9 +608,9 @@ public class Huojian extends Tools {
     }
 
     /**
-     * Spawns exhaust particles at the nozzle on every call. There are always eight effect-0
-     * particles, plus eight more of type 15, 16 or 17 when booster 2, 3 or 4 is active. Boosters 0
-     * and 1 get no extra particles here because drawFlyNormal shows their flame as two-frame
+     * Spawns exhaust particles at the nozzle on every call. There are always eight TYPE_PENGQI
+     * particles, plus eight more of TYPE_PENGQI_LEVEL2, 3 or 4 when booster 2, 3 or 4 is active.
+     * Boosters 0 and 1 get no extra particles here because drawFlyNormal shows their flame as two-frame
      * sprites. The nozzle point follows the heading: bottom centre (x + w_h, y + h) when upright,
      * x - w_h at mid height at 90, top centre at 180, and x + w at mid height at 270. In the open
      * ranges both the point and the random spread are blended linearly by the angle's share of the
@@ -621,53 +621,53 @@ public class Huojian extends Tools {
             if (angle == 0 || angle == 360) {
                 // Subtracting scaleSzieX(10) before adding nextInt of scaleSzieX(20) centres the
                 // random spread on the nozzle point.
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y + h);
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y + h);
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y + h);
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y + h);
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y + h);
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y + h);
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y + h);
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y + h);
                 if (isUseBooster) {
                     switch (STPlay.useBoostersIndex) {
                         case 2:
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
                             break;
                         case 3:
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
                             break;
                         case 4:
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y + h);
                             break;
 
                         default:
@@ -681,56 +681,56 @@ public class Huojian extends Tools {
                 // middle of the box, and the spread is halved on both axes. As angle approaches 0
                 // this joins the upright point.
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                 * scaleSzieX(10) + (90 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
                         y + h - angle / 90 * h_h - angle / 90 * scaleSzieY(10)
                                 + angle / 90 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                 * scaleSzieX(10) + (90 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
                         y + h - angle / 90 * h_h - angle / 90 * scaleSzieY(10)
                                 + angle / 90 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                 * scaleSzieX(10) + (90 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
                         y + h - angle / 90 * h_h - angle / 90 * scaleSzieY(10)
                                 + angle / 90 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                 * scaleSzieX(10) + (90 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
                         y + h - angle / 90 * h_h - angle / 90 * scaleSzieY(10)
                                 + angle / 90 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                 * scaleSzieX(10) + (90 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
                         y + h - angle / 90 * h_h - angle / 90 * scaleSzieY(10)
                                 + angle / 90 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                 * scaleSzieX(10) + (90 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
                         y + h - angle / 90 * h_h - angle / 90 * scaleSzieY(10)
                                 + angle / 90 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                 * scaleSzieX(10) + (90 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
                         y + h - angle / 90 * h_h - angle / 90 * scaleSzieY(10)
                                 + angle / 90 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                 * scaleSzieX(10) + (90 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -740,7 +740,7 @@ public class Huojian extends Tools {
                     switch (STPlay.useBoostersIndex) {
                         case 2:
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -748,7 +748,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -756,7 +756,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -764,7 +764,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -772,7 +772,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -780,7 +780,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -788,7 +788,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -796,7 +796,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -806,7 +806,7 @@ public class Huojian extends Tools {
                             break;
                         case 3:
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -814,7 +814,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -822,7 +822,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -830,7 +830,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -838,7 +838,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -846,7 +846,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -854,7 +854,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -862,7 +862,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -872,7 +872,7 @@ public class Huojian extends Tools {
                             break;
                         case 4:
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -880,7 +880,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -888,7 +888,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -896,7 +896,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -904,7 +904,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -912,7 +912,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -920,7 +920,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -928,7 +928,7 @@ public class Huojian extends Tools {
                                             * scaleSzieY(10) + angle / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x - (angle - 90) / 90 * w_h - (90 - angle) / 90
                                             * scaleSzieX(10) + (90 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -942,99 +942,99 @@ public class Huojian extends Tools {
                     }
                 }
             } else if (angle == 90) {
-                STPlay.addEffect((byte) 0, x - w_h, y + h / 2 - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x - w_h, y + h / 2 - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
-                STPlay.addEffect((byte) 0, x - w_h, y + h / 2 - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x - w_h, y + h / 2 - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
-                STPlay.addEffect((byte) 0, x - w_h, y + h / 2 - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x - w_h, y + h / 2 - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
-                STPlay.addEffect((byte) 0, x - w_h, y + h / 2 - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x - w_h, y + h / 2 - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
-                STPlay.addEffect((byte) 0, x - w_h, y + h / 2 - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x - w_h, y + h / 2 - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
-                STPlay.addEffect((byte) 0, x - w_h, y + h / 2 - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x - w_h, y + h / 2 - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
-                STPlay.addEffect((byte) 0, x - w_h, y + h / 2 - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x - w_h, y + h / 2 - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
-                STPlay.addEffect((byte) 0, x - w_h, y + h / 2 - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x - w_h, y + h / 2 - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
                 if (isUseBooster) {
                     switch (STPlay.useBoostersIndex) {
                         case 2:
-                            STPlay.addEffect((byte) 15,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 15,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 15,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 15,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 15,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 15,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 15,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 15,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
                             break;
                         case 3:
-                            STPlay.addEffect((byte) 16,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 16,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 16,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 16,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 16,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 16,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 16,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 16,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
                             break;
                         case 4:
-                            STPlay.addEffect((byte) 17,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 17,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 17,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 17,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 17,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 17,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 17,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 17,
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4,
                                     x - w_h,
                                     y + h / 2 - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
                             break;
@@ -1048,7 +1048,7 @@ public class Huojian extends Tools {
                 // nextInt(20). As angle approaches 180 it slides to the top centre (x + w_h, y)
                 // used by the 180 branch.
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + (angle - 90) / 90 * w_h - (angle - 90)
                                 / 90 * scaleSzieX(10) + (angle - 90) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1056,7 +1056,7 @@ public class Huojian extends Tools {
                                 * scaleSzieY(10) - (180 - angle) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + (angle - 90) / 90 * w_h - (angle - 90)
                                 / 90 * scaleSzieX(10) + (angle - 90) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1064,7 +1064,7 @@ public class Huojian extends Tools {
                                 * scaleSzieY(10) - (180 - angle) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + (angle - 90) / 90 * w_h - (angle - 90)
                                 / 90 * scaleSzieX(10) + (angle - 90) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1072,7 +1072,7 @@ public class Huojian extends Tools {
                                 * scaleSzieY(10) - (180 - angle) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + (angle - 90) / 90 * w_h - (angle - 90)
                                 / 90 * scaleSzieX(10) + (angle - 90) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1080,7 +1080,7 @@ public class Huojian extends Tools {
                                 * scaleSzieY(10) - (180 - angle) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + (angle - 90) / 90 * w_h - (angle - 90)
                                 / 90 * scaleSzieX(10) + (angle - 90) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1088,7 +1088,7 @@ public class Huojian extends Tools {
                                 * scaleSzieY(10) - (180 - angle) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + (angle - 90) / 90 * w_h - (angle - 90)
                                 / 90 * scaleSzieX(10) + (angle - 90) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1096,7 +1096,7 @@ public class Huojian extends Tools {
                                 * scaleSzieY(10) - (180 - angle) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + (angle - 90) / 90 * w_h - (angle - 90)
                                 / 90 * scaleSzieX(10) + (angle - 90) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1104,7 +1104,7 @@ public class Huojian extends Tools {
                                 * scaleSzieY(10) - (180 - angle) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + (angle - 90) / 90 * w_h - (angle - 90)
                                 / 90 * scaleSzieX(10) + (angle - 90) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1116,7 +1116,7 @@ public class Huojian extends Tools {
                     switch (STPlay.useBoostersIndex) {
                         case 2:
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1124,7 +1124,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1132,7 +1132,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1140,7 +1140,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1148,7 +1148,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1156,7 +1156,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1164,7 +1164,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1172,7 +1172,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1182,7 +1182,7 @@ public class Huojian extends Tools {
                             break;
                         case 3:
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1190,7 +1190,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1198,7 +1198,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1206,7 +1206,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1214,7 +1214,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1222,7 +1222,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1230,7 +1230,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1238,7 +1238,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1248,7 +1248,7 @@ public class Huojian extends Tools {
                             break;
                         case 4:
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1256,7 +1256,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1264,7 +1264,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1272,7 +1272,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1280,7 +1280,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1288,7 +1288,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1296,7 +1296,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1304,7 +1304,7 @@ public class Huojian extends Tools {
                                             + (180 - angle) / 90 * scaleSzieY(10) - (180 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + (angle - 90) / 90 * w_h - (angle - 90)
                                             / 90 * scaleSzieX(10) + (angle - 90) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1318,54 +1318,54 @@ public class Huojian extends Tools {
                     }
                 }
             } else if (angle == 180) {
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y);
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y);
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y);
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y);
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y);
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y);
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y);
-                STPlay.addEffect((byte) 0, x + w_h - scaleSzieX(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w_h - scaleSzieX(10)
                         + nextInt((int) scaleSzieX(20)), y);
 
                 if (isUseBooster) {
                     switch (STPlay.useBoostersIndex) {
                         case 2:
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 15, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
                             break;
                         case 3:
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 16, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
                             break;
                         case 4:
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
-                            STPlay.addEffect((byte) 17, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w_h - scaleSzieX(10) + nextInt((int) scaleSzieX(20)), y);
                             break;
 
                         default:
@@ -1377,7 +1377,7 @@ public class Huojian extends Tools {
                 // × nextInt(20). Near 180 it starts at the top centre, and near 270 it reaches x +
                 // w at mid height, as in the 270 branch.
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                 / 90 * scaleSzieX(10) - (270 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1385,7 +1385,7 @@ public class Huojian extends Tools {
                                 * scaleSzieY(10) - (angle - 180) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                 / 90 * scaleSzieX(10) - (270 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1393,7 +1393,7 @@ public class Huojian extends Tools {
                                 * scaleSzieY(10) - (angle - 180) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                 / 90 * scaleSzieX(10) - (270 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1401,7 +1401,7 @@ public class Huojian extends Tools {
                                 * scaleSzieY(10) - (angle - 180) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                 / 90 * scaleSzieX(10) - (270 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1409,7 +1409,7 @@ public class Huojian extends Tools {
                                 * scaleSzieY(10) - (angle - 180) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                 / 90 * scaleSzieX(10) - (270 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1417,7 +1417,7 @@ public class Huojian extends Tools {
                                 * scaleSzieY(10) - (angle - 180) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                 / 90 * scaleSzieX(10) - (270 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1425,7 +1425,7 @@ public class Huojian extends Tools {
                                 * scaleSzieY(10) - (angle - 180) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                 / 90 * scaleSzieX(10) - (270 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1433,7 +1433,7 @@ public class Huojian extends Tools {
                                 * scaleSzieY(10) - (angle - 180) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                 / 90 * scaleSzieX(10) - (270 - angle) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1444,7 +1444,7 @@ public class Huojian extends Tools {
                     switch (STPlay.useBoostersIndex) {
                         case 2:
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1452,7 +1452,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1460,7 +1460,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1468,7 +1468,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1476,7 +1476,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1484,7 +1484,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1492,7 +1492,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1500,7 +1500,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1510,7 +1510,7 @@ public class Huojian extends Tools {
                             break;
                         case 3:
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1518,7 +1518,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1526,7 +1526,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1534,7 +1534,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1542,7 +1542,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1550,7 +1550,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1558,7 +1558,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1566,7 +1566,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1576,7 +1576,7 @@ public class Huojian extends Tools {
                             break;
                         case 4:
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1584,7 +1584,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1592,7 +1592,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1600,7 +1600,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1608,7 +1608,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1616,7 +1616,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1624,7 +1624,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1632,7 +1632,7 @@ public class Huojian extends Tools {
                                             + (angle - 180) / 90 * scaleSzieY(10) - (angle - 180) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (angle - 180) / 90 * w_h + (270 - angle)
                                             / 90 * scaleSzieX(10) - (270 - angle) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1646,53 +1646,53 @@ public class Huojian extends Tools {
                     }
                 }
             } else if (angle == 270) {
-                STPlay.addEffect((byte) 0, x + w, y + h_h - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w, y + h_h - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
-                STPlay.addEffect((byte) 0, x + w, y + h_h - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w, y + h_h - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
-                STPlay.addEffect((byte) 0, x + w, y + h_h - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w, y + h_h - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
-                STPlay.addEffect((byte) 0, x + w, y + h_h - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w, y + h_h - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
-                STPlay.addEffect((byte) 0, x + w, y + h_h - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w, y + h_h - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
-                STPlay.addEffect((byte) 0, x + w, y + h_h - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w, y + h_h - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
-                STPlay.addEffect((byte) 0, x + w, y + h_h - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w, y + h_h - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
-                STPlay.addEffect((byte) 0, x + w, y + h_h - scaleSzieY(10)
+                STPlay.addEffect(Effect.TYPE_PENGQI, x + w, y + h_h - scaleSzieY(10)
                         + nextInt((int) scaleSzieY(20)));
                 if (isUseBooster) {
                     switch (STPlay.useBoostersIndex) {
                         case 2:
-                            STPlay.addEffect((byte) 15, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 15, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 15, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 15, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 15, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 15, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 15, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 15, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL2, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
                             break;
                         case 3:
-                            STPlay.addEffect((byte) 16, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 16, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 16, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 16, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 16, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 16, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 16, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 16, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL3, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
                             break;
                         case 4:
-                            STPlay.addEffect((byte) 17, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 17, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 17, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 17, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 17, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 17, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 17, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
-                            STPlay.addEffect((byte) 17, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
+                            STPlay.addEffect(Effect.TYPE_PENGQI_LEVEL4, x + w, y + h_h - scaleSzieY(10) + nextInt((int) scaleSzieY(20)));
                             break;
 
                         default:
@@ -1703,7 +1703,7 @@ public class Huojian extends Tools {
                 // Near 270 this starts at x + w at mid height. As angle approaches 360 it reaches
                 // the bottom centre (x + w_h, y + h), where the spread is fully horizontal again.
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                 / 90 * scaleSzieX(10) - (angle - 270) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1711,7 +1711,7 @@ public class Huojian extends Tools {
                                 / 90 * scaleSzieY(10) - (360 - angle) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                 / 90 * scaleSzieX(10) - (angle - 270) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1719,7 +1719,7 @@ public class Huojian extends Tools {
                                 / 90 * scaleSzieY(10) - (360 - angle) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                 / 90 * scaleSzieX(10) - (angle - 270) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1727,7 +1727,7 @@ public class Huojian extends Tools {
                                 / 90 * scaleSzieY(10) - (360 - angle) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                 / 90 * scaleSzieX(10) - (angle - 270) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1735,7 +1735,7 @@ public class Huojian extends Tools {
                                 / 90 * scaleSzieY(10) - (360 - angle) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                 / 90 * scaleSzieX(10) - (angle - 270) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1743,7 +1743,7 @@ public class Huojian extends Tools {
                                 / 90 * scaleSzieY(10) - (360 - angle) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                 / 90 * scaleSzieX(10) - (angle - 270) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1751,7 +1751,7 @@ public class Huojian extends Tools {
                                 / 90 * scaleSzieY(10) - (360 - angle) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                 / 90 * scaleSzieX(10) - (angle - 270) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1759,7 +1759,7 @@ public class Huojian extends Tools {
                                 / 90 * scaleSzieY(10) - (360 - angle) / 90
                                 * nextInt((int) scaleSzieY(20)));
                 STPlay.addEffect(
-                        (byte) 0,
+                        Effect.TYPE_PENGQI,
                         x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                 / 90 * scaleSzieX(10) - (angle - 270) / 90
                                 * nextInt((int) scaleSzieX(20)),
@@ -1770,7 +1770,7 @@ public class Huojian extends Tools {
                     switch (STPlay.useBoostersIndex) {
                         case 2:
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1778,7 +1778,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1786,7 +1786,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1794,7 +1794,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1802,7 +1802,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1810,7 +1810,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1818,7 +1818,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1826,7 +1826,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 15,
+                                    Effect.TYPE_PENGQI_LEVEL2,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1836,7 +1836,7 @@ public class Huojian extends Tools {
                             break;
                         case 3:
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1844,7 +1844,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1852,7 +1852,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1860,7 +1860,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1868,7 +1868,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1876,7 +1876,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1884,7 +1884,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1892,7 +1892,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 16,
+                                    Effect.TYPE_PENGQI_LEVEL3,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1902,7 +1902,7 @@ public class Huojian extends Tools {
                             break;
                         case 4:
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1910,7 +1910,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1918,7 +1918,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1926,7 +1926,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1934,7 +1934,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1942,7 +1942,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1950,7 +1950,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -1958,7 +1958,7 @@ public class Huojian extends Tools {
                                             + (360 - angle) / 90 * scaleSzieY(10) - (360 - angle) / 90
                                             * nextInt((int) scaleSzieY(20)));
                             STPlay.addEffect(
-                                    (byte) 17,
+                                    Effect.TYPE_PENGQI_LEVEL4,
                                     x + w_h + (360 - angle) / 90 * w_h + (angle - 270)
                                             / 90 * scaleSzieX(10) - (angle - 270) / 90
                                             * nextInt((int) scaleSzieX(20)),
@@ -2234,21 +2234,21 @@ public class Huojian extends Tools {
                 break;
             case 4:
                 // Coin value grows by 10% per addMoneyLevel and is truncated to int. With level 3,
-                // 20 × 1.3 gives 26 and 10 × 1.3 gives 13. The same figure goes to effect 19.
+                // 20 × 1.3 gives 26 and 10 × 1.3 gives 13. The same figure goes to TYPE_ADDMONEY.
                 STPlay.addScore((int) (20 * (STPlay.addMoneyLevel * 0.1 + 1)));
-                STPlay.addEffect((byte) 19, scaleSzieX(250), scaleSzieY(20),
+                STPlay.addEffect(Effect.TYPE_ADDMONEY, scaleSzieX(250), scaleSzieY(20),
                         (int) (20 * (STPlay.addMoneyLevel * 0.1 + 1)));
                 sound_play(R.raw.eatmoney);
                 break;
             case 5:
                 STPlay.addScore((int) (10 * (STPlay.addMoneyLevel * 0.1 + 1)));
-                STPlay.addEffect((byte) 19, scaleSzieX(250), scaleSzieY(20),
+                STPlay.addEffect(Effect.TYPE_ADDMONEY, scaleSzieX(250), scaleSzieY(20),
                         (int) (10 * (STPlay.addMoneyLevel * 0.1 + 1)));
                 sound_play(R.raw.eatmoney);
                 break;
             case 6:
                 STPlay.addScore(50);
-                STPlay.addEffect((byte) 19, scaleSzieX(250), scaleSzieY(20), 50);
+                STPlay.addEffect(Effect.TYPE_ADDMONEY, scaleSzieX(250), scaleSzieY(20), 50);
                 sound_play(R.raw.eatmoney);
                 sound_play(R.raw.button);
                 break;
@@ -2313,7 +2313,7 @@ public class Huojian extends Tools {
                 }
             }
 
-            STPlay.addEffect((byte) 18, x, y);
+            STPlay.addEffect(Effect.TYPE_BOOM, x, y);
             sound_play(R.raw.flydowm);
 
             setState(STATE_POWER_OVER);

@@ -453,11 +453,11 @@ public class MyAdornment extends Adornment {
 		case TYPE_JIASU:
 			isCanRemove = true;
 			break;
-		// Clearing isCanHit makes this cloud raise effect 14 only once. The effect is centred
+		// Clearing isCanHit makes this cloud raise TYPE_SHANDIAN only once. The effect is centred
 		// horizontally and placed 1.5 heights below y.
 		case TYPE_WUYUN:
 			isCanHit = false;
-			STPlay.addEffect((byte) 14, x + w/2f, y + h*1.5f);
+			STPlay.addEffect(Effect.TYPE_SHANDIAN, x + w/2f, y + h*1.5f);
 			break;
 		default:
 			break;

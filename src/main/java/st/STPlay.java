@@ -1591,7 +1591,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         if (screenY<0)
             screenY=0;
         if (screenY>(12*checkPointLong)+SCREEN_HEIGHT_H&&!isWin) {
-            addEffect((byte) 13, SCREEN_WIDTH_H, -SCREEN_HEIGHT);
+            addEffect(Effect.TYPE_WIN, SCREEN_WIDTH_H, -SCREEN_HEIGHT);
             sound_play(R.raw.gamepass);
             huojian.setWin();
             controlDir = -1;
