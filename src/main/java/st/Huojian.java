@@ -2192,16 +2192,16 @@ public class Huojian extends Tools {
         int type = ob.type;
         float ty = ob.y;
         switch (type) {
-            case 0:
-            case 1:
-            case 7:
-            case 8:
-            case 10:
-            case 11:
-            case 12:
-            case 17:
-            case 18:
-            case 19:
+            case MyAdornment.TYPE_BIANFU:
+            case MyAdornment.TYPE_FEIJI:
+            case MyAdornment.TYPE_DAQIQIU:
+            case MyAdornment.TYPE_XIAOQIQIU:
+            case MyAdornment.TYPE_DAFEIDIE:
+            case MyAdornment.TYPE_XIAOFEIDIE:
+            case MyAdornment.TYPE_WEIXING:
+            case MyAdornment.TYPE_YUNSHI0:
+            case MyAdornment.TYPE_YUNSHI1:
+            case MyAdornment.TYPE_YUNSHI2:
                 // While the speed pickup is active the object is told it was hit by a fast rocket,
                 // and the rocket keeps its hp and inertia.
                 if (fastTimer > 0) {
@@ -2222,17 +2222,17 @@ public class Huojian extends Tools {
                 }
                 calcHp();
                 break;
-            case 2:
+            case MyAdornment.TYPE_DAYOUXIANG:
                 // Fuel pickups add a fixed scaleSzieY(50) or scaleSzieY(30) to flyPower, with no
                 // upper limit.
                 flyPower += scaleSzieY(50);
                 sound_play(R.raw.button);
                 break;
-            case 3:
+            case MyAdornment.TYPE_XIAOYOUXIANG:
                 flyPower += scaleSzieY(30);
                 sound_play(R.raw.button);
                 break;
-            case 4:
+            case MyAdornment.TYPE_DALINGDANG:
                 // Coin value grows by 10% per addMoneyLevel and is truncated to int. With level 3,
                 // 20 × 1.3 gives 26 and 10 × 1.3 gives 13. The same figure goes to TYPE_ADDMONEY.
                 STPlay.addScore((int) (20 * (STPlay.addMoneyLevel * 0.1 + 1)));
@@ -2240,19 +2240,19 @@ public class Huojian extends Tools {
                         (int) (20 * (STPlay.addMoneyLevel * 0.1 + 1)));
                 sound_play(R.raw.eatmoney);
                 break;
-            case 5:
+            case MyAdornment.TYPE_XIAOLINGDANG:
                 STPlay.addScore((int) (10 * (STPlay.addMoneyLevel * 0.1 + 1)));
                 STPlay.addEffect(Effect.TYPE_ADDMONEY, scaleSzieX(250), scaleSzieY(20),
                         (int) (10 * (STPlay.addMoneyLevel * 0.1 + 1)));
                 sound_play(R.raw.eatmoney);
                 break;
-            case 6:
+            case MyAdornment.TYPE_LIWU:
                 STPlay.addScore(50);
                 STPlay.addEffect(Effect.TYPE_ADDMONEY, scaleSzieX(250), scaleSzieY(20), 50);
                 sound_play(R.raw.eatmoney);
                 sound_play(R.raw.button);
                 break;
-            case 9:
+            case MyAdornment.TYPE_XIULI:
                 // The limit is checked before adding, so hp can end just under 30 above
                 // STPlay.maxHP. For example, 95 with a maximum of 100 becomes 125.
                 if (hp < STPlay.maxHP) {
@@ -2260,13 +2260,13 @@ public class Huojian extends Tools {
                 }
                 sound_play(R.raw.button);
                 break;
-            case 13:
+            case MyAdornment.TYPE_WUYUN:
                 // Lightning costs hp even while the speed pickup is active, and unlike the
                 // obstacle types it leaves inertia alone.
                 calcHp();
                 sound_play(R.raw.shandian);
                 break;
-            case 23:
+            case MyAdornment.TYPE_JIASU:
                 eatFast();
                 break;
         }

@@ -712,7 +712,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         for (int i=0;i<vecAdornments.size();i++)
         {
             MyAdornment ado = vecAdornments.elementAt(i);
-            if (ado.type==20||ado.type==21||ado.type==22) {
+            if (ado.type==MyAdornment.TYPE_YUN3||ado.type==MyAdornment.TYPE_YUN4||ado.type==MyAdornment.TYPE_YUN5) {
                 ado.drawAdornment(g);
             }
         }
@@ -722,7 +722,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         for (int i=0;i<vecAdornments.size();i++)
         {
             MyAdornment ado = vecAdornments.elementAt(i);
-            if (ado.type!=20&&ado.type!=21&&ado.type!=22) {
+            if (ado.type!=MyAdornment.TYPE_YUN3&&ado.type!=MyAdornment.TYPE_YUN4&&ado.type!=MyAdornment.TYPE_YUN5) {
                 ado.drawAdornment(g);
             }
         }
@@ -1209,279 +1209,279 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 				if (bgLevel == 0) {
 					switch (nextInt(20)) {
 						case 0:
-							addAdornment((byte) 8, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_XIAOQIQIU, tempX, tempY);
 							break;
 						case 1:
-							addAdornment((byte) 0, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_BIANFU, tempX, tempY);
 							break;
 						case 2:
-							addAdornment((byte) 1, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_FEIJI, tempX, tempY);
 							break;
 						case 3:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 5, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_XIAOLINGDANG, tempX, tempY);
 							break;
 						case 4:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 4, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_DALINGDANG, tempX, tempY);
 							break;
 						case 5:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 3, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_XIAOYOUXIANG, tempX, tempY);
 							break;
 						case 6:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 2, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_DAYOUXIANG, tempX, tempY);
 							break;
 						case 7:
 							if (nextInt(10) < 3)
-								addAdornment((byte) 6, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_LIWU, tempX, tempY);
 							break;
 						case 8:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 9, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_XIULI, tempX, tempY);
 							break;
 						case 9:
 							addYun(tempX, tempY);
 							break;
 						case 10:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 23, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_JIASU, tempX, tempY);
 							break;
 						case 11:
-							addAdornment((byte) 8, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_XIAOQIQIU, tempX, tempY);
 							break;
 						case 12:
-							addAdornment((byte) 8, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_XIAOQIQIU, tempX, tempY);
 							break;
 						case 13:
-							addAdornment((byte) 8, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_XIAOQIQIU, tempX, tempY);
 							break;
 						case 14:
-							addAdornment((byte) 0, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_BIANFU, tempX, tempY);
 							break;
 						case 15:
-							addAdornment((byte) 0, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_BIANFU, tempX, tempY);
 							break;
 						case 16:
-							addAdornment((byte) 0, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_BIANFU, tempX, tempY);
 							break;
 						case 17:
-							addAdornment((byte) 1, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_FEIJI, tempX, tempY);
 							break;
 						case 18:
-							addAdornment((byte) 13, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_WUYUN, tempX, tempY);
 							break;
 						case 19:
-							addAdornment((byte) 13, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_WUYUN, tempX, tempY);
 							break;
 					}
 				} else if (bgLevel == 1) {
 					switch (nextInt(20)) {
 						case 0:
-							addAdornment((byte) 0, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_BIANFU, tempX, tempY);
 							break;
 						case 1:
-							addAdornment((byte) 1, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_FEIJI, tempX, tempY);
 							break;
 						case 2:
-							addAdornment((byte) 7, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_DAQIQIU, tempX, tempY);
 							break;
 						case 3:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 5, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_XIAOLINGDANG, tempX, tempY);
 							break;
 						case 4:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 4, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_DALINGDANG, tempX, tempY);
 							break;
 						case 5:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 3, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_XIAOYOUXIANG, tempX, tempY);
 							break;
 						case 6:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 2, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_DAYOUXIANG, tempX, tempY);
 							break;
 						case 7:
 							if (nextInt(10) < 7)
-								addAdornment((byte) 6, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_LIWU, tempX, tempY);
 							break;
 						case 8:
-							addAdornment((byte) 9, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_XIULI, tempX, tempY);
 							break;
 						case 9:
 							addYun(tempX, tempY);
 							break;
 						case 10:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 23, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_JIASU, tempX, tempY);
 							break;
 						case 11:
-							addAdornment((byte) 0, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_BIANFU, tempX, tempY);
 							break;
 						case 12:
-							addAdornment((byte) 1, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_FEIJI, tempX, tempY);
 							break;
 						case 13:
-							addAdornment((byte) 7, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_DAQIQIU, tempX, tempY);
 							break;
 						case 14:
-							addAdornment((byte) 0, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_BIANFU, tempX, tempY);
 							break;
 						case 15:
-							addAdornment((byte) 1, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_FEIJI, tempX, tempY);
 							break;
 						case 16:
-							addAdornment((byte) 7, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_DAQIQIU, tempX, tempY);
 							break;
 						case 17:
-							addAdornment((byte) 13, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_WUYUN, tempX, tempY);
 							break;
 						case 18:
-							addAdornment((byte) 1, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_FEIJI, tempX, tempY);
 							break;
 						case 19:
-							addAdornment((byte) 13, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_WUYUN, tempX, tempY);
 							break;
 					}
 				} else if (bgLevel == 2) {
 					switch (nextInt(20)) {
 						case 0:
-							addAdornment((byte) 12, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_WEIXING, tempX, tempY);
 							break;
 						case 1:
-							addAdornment((byte) 11, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_XIAOFEIDIE, tempX, tempY);
 							break;
 						case 2:
-							addAdornment((byte) 17, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_YUNSHI0, tempX, tempY);
 							break;
 						case 3:
-							addAdornment((byte) 18, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_YUNSHI1, tempX, tempY);
 							break;
 						case 4:
-							addAdornment((byte) 19, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_YUNSHI2, tempX, tempY);
 							break;
 						case 5:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 5, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_XIAOLINGDANG, tempX, tempY);
 							break;
 						case 6:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 4, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_DALINGDANG, tempX, tempY);
 							break;
 						case 7:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 3, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_XIAOYOUXIANG, tempX, tempY);
 							break;
 						case 8:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 2, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_DAYOUXIANG, tempX, tempY);
 							break;
 						case 9:
 							if (nextInt(10) < 4)
-								addAdornment((byte) 6, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_LIWU, tempX, tempY);
 							break;
 						case 10:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 9, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_XIULI, tempX, tempY);
 							break;
 						case 11:
 							addYun(tempX, tempY);
 							break;
 						case 12:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 23, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_JIASU, tempX, tempY);
 							break;
 						case 13:
-							addAdornment((byte) 12, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_WEIXING, tempX, tempY);
 							break;
 						case 14:
-							addAdornment((byte) 11, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_XIAOFEIDIE, tempX, tempY);
 							break;
 						case 15:
-							addAdornment((byte) 17, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_YUNSHI0, tempX, tempY);
 							break;
 						case 16:
-							addAdornment((byte) 18, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_YUNSHI1, tempX, tempY);
 							break;
 						case 17:
-							addAdornment((byte) 19, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_YUNSHI2, tempX, tempY);
 							break;
 						case 18:
-							addAdornment((byte) 18, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_YUNSHI1, tempX, tempY);
 							break;
 						case 19:
-							addAdornment((byte) 19, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_YUNSHI2, tempX, tempY);
 							break;
 					}
 				} else if (bgLevel == 3) {
 					switch (nextInt(20)) {
 						case 0:
-							addAdornment((byte) 11, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_XIAOFEIDIE, tempX, tempY);
 							break;
 						case 1:
-							addAdornment((byte) 11, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_XIAOFEIDIE, tempX, tempY);
 							break;
 						case 2:
-							addAdornment((byte) 12, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_WEIXING, tempX, tempY);
 							break;
 						case 3:
-							addAdornment((byte) 17, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_YUNSHI0, tempX, tempY);
 							break;
 						case 4:
-							addAdornment((byte) 18, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_YUNSHI1, tempX, tempY);
 							break;
 						case 5:
-							addAdornment((byte) 19, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_YUNSHI2, tempX, tempY);
 							break;
 						case 6:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 5, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_XIAOLINGDANG, tempX, tempY);
 							break;
 						case 7:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 4, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_DALINGDANG, tempX, tempY);
 							break;
 						case 8:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 3, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_XIAOYOUXIANG, tempX, tempY);
 							break;
 						case 9:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 2, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_DAYOUXIANG, tempX, tempY);
 							break;
 						case 10:
 							if (nextInt(10) < 4)
-								addAdornment((byte) 6, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_LIWU, tempX, tempY);
 							break;
 						case 11:
-							addAdornment((byte) 9, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_XIULI, tempX, tempY);
 							break;
 						case 12:
 							addYun(tempX, tempY);
 							break;
 						case 13:
 							if (nextInt(2) < 1)
-								addAdornment((byte) 23, tempX, tempY);
+								addAdornment(MyAdornment.TYPE_JIASU, tempX, tempY);
 							break;
 						case 14:
-							addAdornment((byte) 11, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_XIAOFEIDIE, tempX, tempY);
 							break;
 						case 15:
-							addAdornment((byte) 11, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_XIAOFEIDIE, tempX, tempY);
 							break;
 						case 16:
-							addAdornment((byte) 12, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_WEIXING, tempX, tempY);
 							break;
 						case 17:
-							addAdornment((byte) 17, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_YUNSHI0, tempX, tempY);
 							break;
 						case 18:
-							addAdornment((byte) 18, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_YUNSHI1, tempX, tempY);
 							break;
 						case 19:
-							addAdornment((byte) 19, tempX, tempY);
+							addAdornment(MyAdornment.TYPE_YUNSHI2, tempX, tempY);
 							break;
 					}
 				}
@@ -1493,22 +1493,22 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
         switch (nextInt(6))
         {
             case 0:
-                addAdornment((byte) 14, tempX, tempY);
+                addAdornment(MyAdornment.TYPE_YUN0, tempX, tempY);
                 break;
             case 1:
-                addAdornment((byte) 15, tempX, tempY);
+                addAdornment(MyAdornment.TYPE_YUN1, tempX, tempY);
                 break;
             case 2:
-                addAdornment((byte) 16, tempX, tempY);
+                addAdornment(MyAdornment.TYPE_YUN2, tempX, tempY);
                 break;
             case 3:
-                addAdornment((byte) 20, tempX, tempY);
+                addAdornment(MyAdornment.TYPE_YUN3, tempX, tempY);
                 break;
             case 4:
-                addAdornment((byte) 21, tempX, tempY);
+                addAdornment(MyAdornment.TYPE_YUN4, tempX, tempY);
                 break;
             case 5:
-                addAdornment((byte) 22, tempX, tempY);
+                addAdornment(MyAdornment.TYPE_YUN5, tempX, tempY);
                 break;
         }
     }
