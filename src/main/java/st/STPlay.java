@@ -2037,7 +2037,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 			touchGameWin(eventType, x, y);
 			break;
             case STATE_DEMOEND:
-				if (eventType == 0) {
+				if (eventType == MotionEvent.ACTION_DOWN) {
 					setState(STATE_RETURNMENU_READY);
 					isPause=false;
 				}
@@ -2067,7 +2067,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
     private void touchShangcheng(int eventType, float x, float y) {
 		switch (eventType)
 		{
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				if (Math.hypot(x - scaleSzieX(400), y - scaleSzieY(210)) < scaleSzieX(40)) {
 					myScore+=10000;
 				}else
@@ -2088,7 +2088,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					setShengyin(!isShengyinOpen);
 				}
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				isTouchPoint0=false;
 				isTouchPoint1=false;
 				break;
@@ -2097,17 +2097,17 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void touchTest(int eventType, float x, float y, int pointCount, int touchindex) {
         switch (eventType){
-            case 0:
+            case MotionEvent.ACTION_DOWN:
             isTouchPoint0=true;
             isTouchPoint1=true;
                 this.x[touchindex] = x;
                 this.y[touchindex] = y;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
             isTouchPoint0=false;
             isTouchPoint1=false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.x[touchindex] = x;
                 this.y[touchindex] = y;
                 break;
@@ -2116,7 +2116,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
     private void touchShop(int eventType, float x, float y) {
 		switch (eventType) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				if (Math.hypot(x - scaleSzieX(62), y - scaleSzieY(82)) < scaleSzieX(40)) {
 					if (shopState != SHOPSTATE_WAIGUAN) {
 						shopState = SHOPSTATE_WAIGUAN;
@@ -2176,7 +2176,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 					setState(STATE_HELP);
 				}
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				if (isTouchStartGame && x > scaleSzieX(322) && y > scaleSzieY(711) && x < scaleSzieX(442) && y < scaleSzieY(783))
 				{
 					setState(STATE_PLAY_LOAD_READY);
@@ -2529,7 +2529,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void touchHelp(int eventType, float x, float y) {
 		switch (eventType) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
             setState(STATE_SHOP);
 			break;
 		}
@@ -2537,7 +2537,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void touchHighScore(int eventType, float x, float y) {
 		switch (eventType) {
-		case 1:
+		case MotionEvent.ACTION_UP:
             setState(STATE_MENU);
 			break;
 
@@ -2548,7 +2548,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void touchCG(int eventType, float x, float y) {
 		switch (eventType) {
-		case 1:
+		case MotionEvent.ACTION_UP:
             setState(STATE_MENU);
 			break;
 		default:
@@ -2562,7 +2562,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 	private void touchGameOver(int eventType, float x, float y) {
 
         switch (eventType){
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (Math.hypot(x - scaleSzieX(335), y - scaleSzieY(508)) < scaleSzieX(100)) {
                     clearAll();
                     setState(STATE_SHOP_LOAD_READY);
@@ -2573,7 +2573,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
     private void touchPause(int eventType, float x, float y) {
         switch (eventType){
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (Math.hypot(x - SCREEN_WIDTH_H, y - scaleSzieY(420)) < scaleSzieX(50)) {
                     isTouchReturnMainMenu=true;
                     break;
@@ -2587,7 +2587,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     isTouchResume=true;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (isTouchReturnMainMenu)
                 if (Math.hypot(x - SCREEN_WIDTH_H, y - scaleSzieY(420)) < scaleSzieX(50)) {
                 setGameMessage(MESSAGE_RETURN_MENU);
@@ -2621,7 +2621,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
     private void touchPlay(int eventType, float x, float y, int pointCount) {
         switch (eventType){
-            case 0:
+            case MotionEvent.ACTION_DOWN:
             if (isFirst==1){
                 if (Math.hypot(x - scaleSzieX(445), y - scaleSzieY(32)) < scaleSzieX(50)) {
                     isPause = true;
@@ -2649,13 +2649,13 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 }
             }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 controlDir=-1;
                 isTouchStop=false;
                 huojian.useBooster(false);
                 huojian.stop(false);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // dragging in the upper half steers left or right
                 if (y<SCREEN_HEIGHT_H)
                 {
@@ -2670,7 +2670,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
 	private void touchMenu(int eventType, float x, float y) {
 		switch (eventType) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
             if (Math.hypot(x - scaleSzieX(427), y - scaleSzieY(520)) < scaleSzieX(60)) {
                 isTouchMenuShop = true;
                 sound_play(R.raw.touchstart);
@@ -2682,7 +2682,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     setShengyin(!isShengyinOpen);
                 }
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
             if (isTouchMenuShop)
             if (Math.hypot(x - scaleSzieX(427), y - scaleSzieY(520)) < scaleSzieX(60)) {
                 lastState=0;
