@@ -1,6 +1,7 @@
 package st;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -140,9 +141,8 @@ public abstract class State extends Tools implements RenderBase {
 	public static boolean saveFile(String fileName, byte[] buff) {
 		FileOutputStream fos = null;
 		try {
-			// Mode 0 is Context.MODE_PRIVATE, so each save replaces the whole file instead of
-			// appending.
-			fos = MyActivity.context.openFileOutput(fileName, 0);
+			// MODE_PRIVATE makes each save replace the whole file instead of appending.
+			fos = MyActivity.context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			fos.write(buff);
 			fos.flush();
 			return true;

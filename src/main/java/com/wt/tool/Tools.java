@@ -3,6 +3,7 @@ package com.wt.tool;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -181,7 +182,7 @@ public class Tools {
 			baseline = y - fm.ascent;
 		}
 		canvas.drawText(s, left, baseline, paint);
-		paint.setColor(0xFF000000);
+		paint.setColor(Color.BLACK);
 	}
 
 	/** Fills a rectangle with an ARGB colour. */
@@ -190,7 +191,7 @@ public class Tools {
 		float left = anchorX(x, w, anchor);
 		float top = anchorY(y, h, anchor);
 		canvas.drawRect(left, top, left + w, top + h, paint);
-		paint.setColor(0xFF000000);
+		paint.setColor(Color.BLACK);
 	}
 
 	private static SoundPools soundPools() {

@@ -89,8 +89,6 @@ public class MyActivity extends Activity {
 
 				}
 				dos.flush();
-				dos.close();
-				os.close();
 			}
 
 		} catch (Exception e) {
@@ -155,12 +153,12 @@ public class MyActivity extends Activity {
 		// The static handle is set before GameView and the render state are created.
 		context = this;
 
-		vibrator = (Vibrator) getSystemService(context.VIBRATOR_SERVICE);// 申请振动服务
+		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);// 申请振动服务
 
 		gameView = new GameView(context);
 
-		// State 0 is entered before it is attached to the view.
-		RenderBase render = st.State.getST(0);
+		// The play state is entered before it is attached to the view.
+		RenderBase render = st.State.getST(st.State.ST_PLAY);
 		render.enter();
 		gameView.SetRender(render);
 		getWindow()
@@ -247,7 +245,7 @@ public class MyActivity extends Activity {
 	private void acquireWakeLock() {
 		// Created and acquired on each resume that finds none; onPause releases it.
 		if (wakeLock == null) {
-			PowerManager pm = (PowerManager) getSystemService(this.POWER_SERVICE);
+			PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
 			wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK,
 					getClass().getCanonicalName());
 			wakeLock.acquire();

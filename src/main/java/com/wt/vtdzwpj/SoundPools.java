@@ -86,7 +86,7 @@ public class SoundPools {
 	 */
 	public void Play(int id, int uLoop) {
 		if (soundPoolMap.containsKey(id)) {
-			int soundId = (Integer) soundPoolMap.get(id);
+			int soundId = soundPoolMap.get(id);
 			streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);// 获取当前音量
 			pool.play(soundId, streamVolume, streamVolume, 1, uLoop, 1.0f);
 		} else {
