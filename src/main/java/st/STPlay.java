@@ -2195,9 +2195,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveRocket[3]==1)
                         if (myScore >= WAIGUAN_NEEDMONEY[4]) {
                             buyItemIndex = 4;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useRocketIndex = 4;
@@ -2208,9 +2208,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveEngine[3]==1)
                         if (myScore >= ENGINE_NEEDMONEY[4]) {
                             buyItemIndex = 9;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useEngineIndex = 4;
@@ -2220,9 +2220,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveBoosters[3]==1)
                         if (myScore >= BOOSTERS_NEEDMONEY[4]) {
                             buyItemIndex = 14;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useBoostersIndex = 4;
@@ -2233,9 +2233,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveChip[3]==1)
                         if (myScore >= CHIP_NEEDMONEY[4]) {
                             buyItemIndex = 19;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useChipIndex = 4;
@@ -2245,9 +2245,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 if (addMoneyLevel<10){
                     if (myScore >= TIANFU_NEEDMONEY[addMoneyLevel]) {
                         buyItemIndex = 24;
-                        setGameMessage(4);
+                        setGameMessage(MESSAGE_BUY_NORMALITEM);
                     }else
-                        setGameMessage(5);
+                        setGameMessage(MESSAGE_BUY_NOMONEY);
                 }
                 break;
         }
@@ -2261,9 +2261,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveRocket[2]==1)
                         if (myScore >= WAIGUAN_NEEDMONEY[3]) {
                             buyItemIndex = 3;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useRocketIndex = 3;
@@ -2274,9 +2274,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveEngine[2]==1)
                         if (myScore >= ENGINE_NEEDMONEY[3]) {
                             buyItemIndex = 8;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useEngineIndex = 3;
@@ -2286,9 +2286,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveBoosters[2]==1)
                         if (myScore >= BOOSTERS_NEEDMONEY[3]) {
                             buyItemIndex = 13;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useBoostersIndex = 3;
@@ -2299,9 +2299,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveChip[2]==1)
                         if (myScore >= CHIP_NEEDMONEY[3]) {
                             buyItemIndex = 18;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useChipIndex = 3;
@@ -2311,9 +2311,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 if (eatRateLevel<10){
                     if (myScore >= TIANFU_NEEDMONEY[eatRateLevel]) {
                         buyItemIndex = 23;
-                        setGameMessage(4);
+                        setGameMessage(MESSAGE_BUY_NORMALITEM);
                     }else
-                        setGameMessage(5);
+                        setGameMessage(MESSAGE_BUY_NOMONEY);
                 }
                 break;
         }
@@ -2327,9 +2327,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveRocket[1]==1)
                         if (myScore >= WAIGUAN_NEEDMONEY[2]) {
                             buyItemIndex = 2;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useRocketIndex = 2;
@@ -2340,9 +2340,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveEngine[1]==1)
                         if (myScore >= ENGINE_NEEDMONEY[2]) {
                             buyItemIndex = 7;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useEngineIndex = 2;
@@ -2352,9 +2352,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveBoosters[1]==1)
                         if (myScore >= BOOSTERS_NEEDMONEY[2]) {
                             buyItemIndex = 12;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useBoostersIndex = 2;
@@ -2365,9 +2365,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveChip[1]==1)
                         if (myScore >= CHIP_NEEDMONEY[2]) {
                             buyItemIndex = 17;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useChipIndex = 2;
@@ -2377,9 +2377,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 if (engineLevel<10){
                     if (myScore >= TIANFU_NEEDMONEY[engineLevel]) {
                         buyItemIndex = 22;
-                        setGameMessage(4);
+                        setGameMessage(MESSAGE_BUY_NORMALITEM);
                     }else
-                        setGameMessage(5);
+                        setGameMessage(MESSAGE_BUY_NOMONEY);
                 }
                 break;
         }
@@ -2393,9 +2393,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveRocket[0]==1)
                         if (myScore >= WAIGUAN_NEEDMONEY[1]) {
                             buyItemIndex = 1;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useRocketIndex = 1;
@@ -2406,9 +2406,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveEngine[0]==1)
                         if (myScore >= ENGINE_NEEDMONEY[1]) {
                             buyItemIndex = 6;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useEngineIndex = 1;
@@ -2418,9 +2418,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveBoosters[0]==1)
                         if (myScore >= BOOSTERS_NEEDMONEY[1]) {
                             buyItemIndex = 11;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useBoostersIndex = 1;
@@ -2431,9 +2431,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveChip[0]==1)
                         if (myScore >= CHIP_NEEDMONEY[1]) {
                             buyItemIndex = 16;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                 }else {
                     sound_play(R.raw.button);
                     useChipIndex = 1;
@@ -2443,9 +2443,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                 if (maxHpLevel<10){
                     if (myScore >= TIANFU_NEEDMONEY[maxHpLevel]) {
                         buyItemIndex = 21;
-                        setGameMessage(4);
+                        setGameMessage(MESSAGE_BUY_NORMALITEM);
                     }else
-                        setGameMessage(5);
+                        setGameMessage(MESSAGE_BUY_NOMONEY);
                 }
                 break;
         }
@@ -2459,9 +2459,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveRocket[0]==0){
                         if (myScore >= WAIGUAN_NEEDMONEY[0]) {
                             buyItemIndex = 0;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                     }else {
                         sound_play(R.raw.button);
                         useRocketIndex = 0;
@@ -2471,9 +2471,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveEngine[0]==0){
                         if (myScore >= ENGINE_NEEDMONEY[0]) {
                             buyItemIndex = 5;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                     }else {
                         sound_play(R.raw.button);
                         useEngineIndex = 0;
@@ -2482,9 +2482,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveBoosters[0]==0){
                         if (myScore >= BOOSTERS_NEEDMONEY[0]) {
                             buyItemIndex = 10;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                     }else {
                         sound_play(R.raw.button);
                         useBoostersIndex = 0;
@@ -2494,9 +2494,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (haveChip[0]==0){
                         if (myScore >= CHIP_NEEDMONEY[0]) {
                             buyItemIndex = 15;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                     }else {
                         sound_play(R.raw.button);
                         useChipIndex = 0;
@@ -2506,9 +2506,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
                     if (ecoLevel<10){
                         if (myScore >= TIANFU_NEEDMONEY[ecoLevel]) {
                             buyItemIndex = 20;
-                            setGameMessage(4);
+                            setGameMessage(MESSAGE_BUY_NORMALITEM);
                         }else
-                            setGameMessage(5);
+                            setGameMessage(MESSAGE_BUY_NOMONEY);
                     }
                     break;
             }
