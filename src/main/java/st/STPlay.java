@@ -82,8 +82,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener 
 
     public static float nowSpeed;
 	public static float maxSpeed;
-	private float x[] = new float[2];
-	private float y[] = new float[2];
+	private float x[] = new float[MAX_TOUCHNUM];
+	private float y[] = new float[MAX_TOUCHNUM];
 
 	private static int missionIndex;
 
